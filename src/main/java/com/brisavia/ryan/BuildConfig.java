@@ -1,0 +1,5 @@
+package com.brisavia.ryan;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
