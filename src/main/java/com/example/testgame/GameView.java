@@ -124,6 +124,8 @@ public class GameView extends SurfaceView {
             }
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
+                // A thread runs once, so each new surface gets a new loop.
+                gameLoopThread = new GameLoopThread(GameView.this);
                 gameLoopThread.setRunning(true);
                 gameLoopThread.start();
             }

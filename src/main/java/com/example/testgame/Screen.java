@@ -1,0 +1,5 @@
+package com.example.testgame;
+
+public class Screen {
+
+}
