@@ -378,10 +378,10 @@ public class GameView extends SurfaceView {
 	}	
 	        
 	        /**
-	         * sec is in milliseconds; the calling thread sleeps and interrupts are swallowed.
+	         * The calling thread sleeps for millis ms; interrupts are swallowed.
 	         */
-	        public void halt(int sec){
-    			t = sec;
+	        public void halt(int millis){
+    			t = millis;
     			try {
     				Thread.sleep(t);
     			} catch (InterruptedException e) {
