@@ -35,7 +35,7 @@ public class GameView extends SurfaceView {
     private int cstreaky;
     private int centerpit;
     private int counter;
-    private int counter1;
+    private int gameOverFrames;
     private int tStage;
     private int began; // there may be an easier way to do this
     private int gbcenterx;
@@ -315,11 +315,11 @@ public class GameView extends SurfaceView {
 
 	    		// The first game-over frame draws without waiting; every later one sleeps 4 s
 	    		// before showing the play-again prompt.
-	    		if (counter1 > 0){
+	    		if (gameOverFrames > 0){
 	        		halt(4000);
 	        		canvas.drawBitmap(playagain,centerttpax,centerttpay, null); //scale
 	        	}
-	    		counter1++;
+	    		gameOverFrames++;
 	    	}else {
 	    	// began counts game frames; on the second one the caller sleeps 2 s after the ball has
 	    	// moved.
