@@ -87,7 +87,7 @@ public class Missile {
     public int getPStage(){
     	return pstage;
     }
-    public void setPStage(){
+    public void addPStage(){
     	pstage++;
     }
     
