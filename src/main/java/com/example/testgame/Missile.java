@@ -41,7 +41,7 @@ public class Missile {
 	private int top = 0;
 	private int pitches;
 	private int hz = 0;
-	private int hz2 = 0;
+	private int hzWidth = 0;
 	private int reset = 0;
 	private int clicks = 0;
 	private int pb = 0;
@@ -141,7 +141,7 @@ public class Missile {
     
     public void setZ(int z, int w){
     	hz = z;
-    	hz2 = w;
+    	hzWidth = w;
     	// zone width should just be a preloaded property
     }
     
@@ -271,8 +271,8 @@ public class Missile {
 			swing = false;
 		}
 		
-		// A hit needs the ball inside [hz, hz+hz2) on any touch after the first.
-		if (swing == false && x >= hz && (x < hz+hz2) && (clicks > 0)){// success
+		// A hit needs the ball inside [hz, hz+hzWidth) on any touch after the first.
+		if (swing == false && x >= hz && (x < hz+hzWidth) && (clicks > 0)){// success
 		MISSILE_SPEED = -getMSL(13);
 		hit = true;
 		hits++;
